@@ -51,7 +51,9 @@ public class Example {
 		String kennwort = args.length > 1 ? args[1] : "geheim";
 		String sessionId = args.length > 2 ? args[2] : "example-session";
 
-		System.out.println("Kennwort richtig: " + SimpleWebServiceProxy.AuthenticationService_checkAuthentication(user, sessionId, kennwort));
+		boolean angemeldet = SimpleWebServiceProxy.AuthenticationService_checkAuthentication(user, sessionId, kennwort);
+		System.out.println("Kennwort richtig: " + angemeldet);
+		if (!angemeldet) return;
 		System.out.println("Darf Anlagen einfügen: " + BerechtigungProxy.checkPermission(user, sessionId, "anla", BerechtigungProxy.ACTION_INSERT));
 		BobjPrincipal principal = BerechtigungProxy.getPrincipal(user, sessionId);
 		System.out.print("Principal: " + principal.getName() + ", " + principal.getName12() + ", Person: " + principal.isPerson() + ", Rollen:");
