@@ -12,7 +12,6 @@ import com.torvinix.service.StubServer;
 import com.torvinix.service.anla.data.BobjAnla;
 
 import java.net.ServerSocket;
-import java.util.Arrays;
 
 import org.apache.axiom.om.OMText;
 import org.apache.axis2.transport.http.SimpleHTTPServer;
