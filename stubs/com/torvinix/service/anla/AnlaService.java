@@ -1,6 +1,8 @@
 package com.torvinix.service.anla;
 
 import com.torvinix.aa.data.BobjStandard;
+import com.torvinix.aa.lib.Entry;
+import com.torvinix.aa.lib.util.ArrayUtil;
 import com.torvinix.aa.lib.util.UrlUtil;
 import com.torvinix.aa.object.error.ValidationError;
 import com.torvinix.service.StubData;
@@ -52,11 +54,18 @@ public class AnlaService {
 		return UrlUtil.getExtendedByParameter(getDownloadUrlById(param0), "local", "1");
 	}
 
-	public ValidationError[] validate(BobjAnla param0) {
+	/**
+	 * Only for an open session. The entries are further fields of the form, held to the file
+	 * name's length limit.
+	 */
+	public ValidationError[] validate(BobjAnla param0, Entry[] param1) {
+		if (!StubData.sessions.containsKey(param0.getSessionId())) throw new IllegalStateException("Unbekannte Sitzung: " + param0.getSessionId());
 		List<ValidationError> errors = new ArrayList<ValidationError>();
 		if (!param0.getId().matches("\\d+")) errors.add(ValidationError.getIsNotIntegerError("id", param0.getId()));
 		if (param0.getDateiname() != null && param0.getDateiname().length() > 255)
 			errors.add(ValidationError.getIsBiggerThanMaxLengthError("dateiname", param0.getDateiname(), 255));
+		for (Map.Entry<String, String> feld : ArrayUtil.toMap(param1).entrySet())
+			if (feld.getValue().length() > 255) errors.add(ValidationError.getIsBiggerThanMaxLengthError(feld.getKey(), feld.getValue(), 255));
 		return errors.toArray(new ValidationError[0]);
 	}
 

@@ -51,7 +51,10 @@ public class AnlaProxy extends StandardProxy {
 	}
 
 	public static ValidationError[] validate(String user, String sessionId, BobjAnla entityBean, List<Entry> list) throws Exception {
-		ValidationError[] result = (ValidationError[]) invoke(serviceName, "validate", nameSpace, entityBean, ValidationError[].class);
+		entityBean.setUser(user);
+		entityBean.setSessionId(sessionId);
+
+		ValidationError[] result = (ValidationError[]) invoke(serviceName, "validate", nameSpace, new Object[] { entityBean, list == null ? null : list.toArray(new Entry[0]) }, ValidationError[].class);
 
 		return result;
 	}

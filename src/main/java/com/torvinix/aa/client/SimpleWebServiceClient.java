@@ -16,12 +16,12 @@ public class SimpleWebServiceClient {
 		StringBuffer response = new StringBuffer();	       
 		// The request goes to endpoint + "/" + className.
 		HttpURLConnection httpConn = (HttpURLConnection) new URL(endpoint + "/" + className).openConnection();
-		byte[] b = requestData.getBytes();
+		byte[] b = requestData.getBytes("UTF-8");
 
 		// The length is the byte count of the body, not its character count.
 		httpConn.setRequestProperty("Content-Length", String.valueOf(b.length));
 		// The action is sent as "urn:" followed by actionName.
-		httpConn.setRequestProperty("Content-Type", StringUtil.create("Content-Type: application/soap+xml;charset=UTF-8;action=\"urn:", actionName, "\""));
+		httpConn.setRequestProperty("Content-Type", StringUtil.create("application/soap+xml;charset=UTF-8;action=\"urn:", actionName, "\""));
 		httpConn.setRequestMethod("POST");
 		httpConn.setDoOutput(true);
 		httpConn.setDoInput(true);
@@ -30,7 +30,7 @@ public class SimpleWebServiceClient {
 		out.close();
 
 		// Read XML response
-		BufferedReader rd = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
+		BufferedReader rd = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), "UTF-8"));
 		String line;
 		// Lines are rejoined with "\n", whatever the original line breaks were.
 		while ((line = rd.readLine()) != null)

@@ -3,7 +3,7 @@ package com.torvinix.aa.lib;
 import java.io.Serializable;
 
 /**
- * A key with its value.
+ * A key with its value. A bean, so that entries can be sent to a service.
  */
 public class Entry implements Serializable {
 
@@ -11,6 +11,8 @@ public class Entry implements Serializable {
 
 	String key;
 	String value;
+
+	public Entry() { }
 
 	public Entry(String key, String value) {
 		this.key = key;
@@ -20,7 +22,13 @@ public class Entry implements Serializable {
 	public String getKey() {
 		return key;
 	}
+	public void setKey(String key) {
+		this.key = key;
+	}
 	public String getValue() {
 		return value;
+	}
+	public void setValue(String value) {
+		this.value = value;
 	}
 }

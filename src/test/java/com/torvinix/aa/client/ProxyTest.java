@@ -2,16 +2,21 @@ package com.torvinix.aa.client;
 
 import static org.junit.Assert.*;
 
+import com.sun.net.httpserver.HttpServer;
 import com.torvinix.aa.data.BobjMessage;
 import com.torvinix.aa.data.BobjPrincipal;
 import com.torvinix.aa.data.BobjStandard;
 import com.torvinix.aa.lib.Converter;
+import com.torvinix.aa.lib.Entry;
 import com.torvinix.aa.object.error.ValidationError;
 import com.torvinix.example.Example;
 import com.torvinix.service.StubServer;
 import com.torvinix.service.anla.data.BobjAnla;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.axiom.om.OMText;
 import org.apache.axis2.transport.http.SimpleHTTPServer;
@@ -100,6 +105,24 @@ public class ProxyTest {
 	}
 
 	@Test
+	public void callDeclaresSoapWithItsAction() throws Exception {
+		String[] contentType = new String[1];
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", exchange -> {
+			contentType[0] = exchange.getRequestHeaders().getFirst("Content-Type");
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			SimpleWebServiceClient.call("http://localhost:" + server.getAddress().getPort(), "BerechtigungService", "getFachlichesObjekt", "<a/>");
+		} finally {
+			server.stop(0);
+		}
+		assertEquals("application/soap+xml;charset=UTF-8;action=\"urn:getFachlichesObjekt\"", contentType[0]);
+	}
+
+	@Test
 	public void checkPermissionAsksTheUsersRoles() throws Exception {
 		assertTrue(BerechtigungProxy.checkPermission("anna", "s", "anla", BerechtigungProxy.ACTION_EDIT));
 		assertTrue(BerechtigungProxy.checkPermission("bert", "s", "anla", BerechtigungProxy.ACTION_READ));
@@ -181,11 +204,21 @@ public class ProxyTest {
 	}
 
 	@Test
-	public void validateReportsAnIdThatIsNoWholeNumber() throws Exception {
+	public void validateReportsAnIdThatIsNoWholeNumberAndOverlongEntries() throws Exception {
+		String sessionId = login("s-valid");
 		BobjAnla anla = new BobjAnla();
-		assertEquals(0, AnlaProxy.validate("anna", "s", anla, null).length);
+		assertEquals(0, AnlaProxy.validate("anna", sessionId, anla, null).length);
 		anla.setId("x1");
-		assertArrayEquals(new ValidationError[] { ValidationError.getIsNotIntegerError("id", "x1") }, AnlaProxy.validate("anna", "s", anla, null));
+		assertArrayEquals(new ValidationError[] { ValidationError.getIsNotIntegerError("id", "x1") }, AnlaProxy.validate("anna", sessionId, anla, null));
+		anla.setId("1");
+		String text = new String(new char[256]).replace('\0', 'x');
+		List<Entry> entries = Arrays.asList(new Entry("titel", "Bericht"), new Entry("text", text));
+		assertArrayEquals(new ValidationError[] { ValidationError.getIsBiggerThanMaxLengthError("text", text, 255) }, AnlaProxy.validate("anna", sessionId, anla, entries));
+		try {
+			AnlaProxy.validate("anna", "s-zu", anla, null);
+			fail("the session is not open");
+		} catch (Exception expected) {
+		}
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public class DateTypeHandler implements TypeHandler {
    * so a dd.MM.yyyy value becomes yyyy-MM-dd 00:00:00.000. Longer values are reparsed with
    * dbFormat.
    */
-  public void setParameter(PreparedStatement ps, int i, Object parameter, String jdbcType) throws SQLException {
+  public synchronized void setParameter(PreparedStatement ps, int i, Object parameter, String jdbcType) throws SQLException {
       String date = (String) parameter;
       if (date == null) date = "";
       // short values are taken as dd.MM.yyyy, longer ones as database timestamps

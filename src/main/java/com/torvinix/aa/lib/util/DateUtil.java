@@ -8,8 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * The shared SimpleDateFormat instances are non-lenient. Each format's string length drives the
- * parse dispatch below.
+ * The shared SimpleDateFormat instances are non-lenient and, not being thread-safe, used only under
+ * the class lock. Each format's string length drives the parse dispatch below.
  */
 public class DateUtil {
 
@@ -35,11 +35,11 @@ public class DateUtil {
 		timeFormat.setLenient(false);
 	}
 
-	static public String toFullFormat(Date date) throws java.text.ParseException {
+	static public synchronized String toFullFormat(Date date) throws java.text.ParseException {
 		return fullFormat.format(date);
 	}
 	
-	static public String toFullFormat(String dateValue, String timeValue) throws java.text.ParseException {
+	static public synchronized String toFullFormat(String dateValue, String timeValue) throws java.text.ParseException {
 		// Null or empty input is returned as is. A null date with a non-empty string cannot reach
 		// the lines below.
 		if (Validator.empty(dateValue)) return dateValue;
@@ -53,34 +53,33 @@ public class DateUtil {
 		return fullFormat.format(parseDateTime(dateFormat.format(date) + " " + timeFormat.format(time)));
 	}
 
-	static public String toTimeFormat(String value) throws java.text.ParseException {
+	static public synchronized String toTimeFormat(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return value;
 		return timeFormat.format(parseTime(value));
 	}
 	
-	static public String toDateFormat(String value) throws java.text.ParseException {
+	static public synchronized String toDateFormat(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return value;
 		return dateFormat.format(parseDate(value));
 	}
 	
-	static public String toDateFormat(Date date) throws java.text.ParseException {
+	static public synchronized String toDateFormat(Date date) throws java.text.ParseException {
 		if (date == null) return null;
 		return dateFormat.format(date);
 	}
 
-	static public String toDateTimeFormat(String value) throws java.text.ParseException {
+	static public synchronized String toDateTimeFormat(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return value;
-		// This goes through parseDate, so only inputs of at most 10 characters use the dd.MM.yyyy
-		// pattern.
-		return dateTimeFormat.format(parseDate(value));
+		// This goes through parse, so a date, a date with time or a full value is accepted.
+		return dateTimeFormat.format(parse(value));
 	}
 	
-	static public String toFullFormat(String value) throws java.text.ParseException {
+	static public synchronized String toFullFormat(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return value;
 		return fullFormat.format(parse(value));
 	}
 	
-	static public Date parse(String value) throws java.text.ParseException {
+	static public synchronized Date parse(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return null;
 		// The checks run from shortest to longest pattern, and their order matters. "12:30" is a
 		// time, "1.2.24" a date, a 16-character value is dd.MM.yyyy HH:mm, up to 23 characters is
@@ -100,7 +99,7 @@ public class DateUtil {
 		throw new java.text.ParseException(Message.getText("error-wrongDateFormat") + " [" + value + "]", 0);
 	}
 	
-	static public Date parseDateTime(String value) throws java.text.ParseException {
+	static public synchronized Date parseDateTime(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return null;
 		Date date = null;;
 		// Values longer than 16 characters fall through to parseDate, which parses them with the
@@ -114,7 +113,7 @@ public class DateUtil {
 		return new Date(date.getTime());
 	}
 	
-	static public Date parseDate(String value) throws java.text.ParseException {
+	static public synchronized Date parseDate(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return null;
 		Date date = null;
 		// Up to 10 characters is read as dd.MM.yyyy. Longer values use the full format.
@@ -135,7 +134,7 @@ public class DateUtil {
 		return new Date(date.getTime());
 	}
 	
-	static public Date parseTime(String value) throws java.text.ParseException {
+	static public synchronized Date parseTime(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return null;
 		// Up to 5 characters is read as HH:mm. Longer values must match the full format.
 		if (value.length() <= timeFormatString.length()) {
@@ -146,7 +145,7 @@ public class DateUtil {
 		}
 	}
 	
-	static public Date parseFull(String value) throws java.text.ParseException {
+	static public synchronized Date parseFull(String value) throws java.text.ParseException {
 		if (Validator.empty(value)) return null;
 		return new Date(fullFormat.parse(value).getTime());
 	}

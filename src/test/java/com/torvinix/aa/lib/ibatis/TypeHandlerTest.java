@@ -4,10 +4,16 @@ import static org.junit.Assert.*;
 
 import com.ibatis.sqlmap.engine.type.TypeHandler;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +55,25 @@ public class TypeHandlerTest {
 		assertEquals("2024-12-24 13:45:10.25", roundTrip(handler, "datum", "2024-12-24 13:45:10.250"));
 		assertNull(roundTrip(handler, "datum", ""));
 		assertNull(roundTrip(handler, "datum", null));
+	}
+
+	@Test
+	public void threadsBindingAtOnceBindTheirOwnDates() throws Exception {
+		DateTypeHandler handler = new DateTypeHandler();
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<Boolean>> same = new ArrayList<Future<Boolean>>();
+		for (int i = 0; i < 1000; i++) {
+			final String day = String.format("%02d", 1 + i % 28);
+			same.add(pool.submit(() -> {
+				String[] bound = new String[1];
+				PreparedStatement ps = (PreparedStatement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { PreparedStatement.class },
+						(proxy, method, args) -> bound[0] = (String) args[1]);
+				handler.setParameter(ps, 1, day + ".03.2021", null);
+				return bound[0].equals("2021-03-" + day + " 00:00:00.000");
+			}));
+		}
+		for (Future<Boolean> result : same) assertTrue(result.get());
+		pool.shutdown();
 	}
 
 	@Test

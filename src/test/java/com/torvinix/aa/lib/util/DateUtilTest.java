@@ -3,6 +3,11 @@ package com.torvinix.aa.lib.util;
 import static org.junit.Assert.*;
 
 import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -15,6 +20,7 @@ public class DateUtilTest {
 		assertEquals("2024-12-24 13:45:00.000", DateUtil.toFullFormat("24.12.2024 13:45"));
 		assertEquals("2024-12-24 13:45:10.250", DateUtil.toFullFormat("2024-12-24 13:45:10.250"));
 		assertEquals("24.12.2024 00:00", DateUtil.toDateTimeFormat("24.12.2024"));
+		assertEquals("24.12.2024 13:45", DateUtil.toDateTimeFormat("24.12.2024 13:45"));
 		assertEquals("", DateUtil.toFullFormat(""));
 	}
 
@@ -30,6 +36,18 @@ public class DateUtilTest {
 		assertEquals("2024-12-24 13:45:00.000", DateUtil.toFullFormat("24.12.2024", "13:45"));
 		assertEquals("2024-12-24 00:00:00.000", DateUtil.toFullFormat("24.12.2024", ""));
 		assertNull(DateUtil.toFullFormat(null, "13:45"));
+	}
+
+	@Test
+	public void threadsParsingAtOnceGetTheirOwnDates() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		List<Future<Boolean>> same = new ArrayList<Future<Boolean>>();
+		for (int i = 0; i < 2000; i++) {
+			final String date = String.format("%02d.03.2021", 1 + i % 28);
+			same.add(pool.submit(() -> date.equals(DateUtil.toDateFormat(DateUtil.parseDate(date)))));
+		}
+		for (Future<Boolean> result : same) assertTrue(result.get());
+		pool.shutdown();
 	}
 
 	@Test
