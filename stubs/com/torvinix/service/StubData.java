@@ -29,6 +29,13 @@ public class StubData {
 		}
 	}
 
+	/** The attributes of an open session; an unknown session throws. */
+	public static Map<String, String> session(String sessionId) {
+		Map<String, String> session = sessions.get(sessionId);
+		if (session == null) throw new IllegalStateException("Unbekannte Sitzung: " + sessionId);
+		return session;
+	}
+
 	public static String get(String key) {
 		return data.getProperty(key);
 	}

@@ -59,7 +59,7 @@ public class AnlaService {
 	 * name's length limit.
 	 */
 	public ValidationError[] validate(BobjAnla param0, Entry[] param1) {
-		if (!StubData.sessions.containsKey(param0.getSessionId())) throw new IllegalStateException("Unbekannte Sitzung: " + param0.getSessionId());
+		StubData.session(param0.getSessionId());
 		List<ValidationError> errors = new ArrayList<ValidationError>();
 		if (!param0.getId().matches("\\d+")) errors.add(ValidationError.getIsNotIntegerError("id", param0.getId()));
 		if (param0.getDateiname() != null && param0.getDateiname().length() > 255)

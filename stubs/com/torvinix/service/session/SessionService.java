@@ -3,8 +3,6 @@ package com.torvinix.service.session;
 import com.torvinix.aa.data.BobjStandard;
 import com.torvinix.service.StubData;
 
-import java.util.Map;
-
 import org.apache.axiom.om.OMNode;
 import org.apache.axiom.om.OMText;
 
@@ -22,17 +20,11 @@ public class SessionService {
 	 */
 	public Boolean setAttribute(BobjStandard param0, String param1, Object param2) {
 		String value = param2 instanceof OMText ? ((OMText) param2).getText() : ((OMNode) param2).toString();
-		session(param0).put(param1, value);
+		StubData.session(param0.getSessionId()).put(param1, value);
 		return true;
 	}
 
 	public Object getAttribute(BobjStandard param0, String param1) {
-		return session(param0).get(param1);
-	}
-
-	static Map<String, String> session(BobjStandard bobj) {
-		Map<String, String> session = StubData.sessions.get(bobj.getSessionId());
-		if (session == null) throw new IllegalStateException("Unbekannte Sitzung: " + bobj.getSessionId());
-		return session;
+		return StubData.session(param0.getSessionId()).get(param1);
 	}
 }
