@@ -49,15 +49,15 @@ public class ArcProxy {
 	 * @throws Exception
 	 */
 	@SuppressWarnings("rawtypes")
-	protected static Object invoke(String serviceName, String methodName, String args3, Object args4, Class returnClass) throws Exception {
+	protected static Object invoke(String serviceName, String methodName, String namespace, Object parameter, Class returnClass) throws Exception {
 		// Wraps the single argument into a one-element parameter array.
-		return invoke(serviceName, methodName, args3, new Object[] { args4 }, returnClass);
+		return invoke(serviceName, methodName, namespace, new Object[] { parameter }, returnClass);
 	}
 
 	@SuppressWarnings("rawtypes")
-	protected static Object invoke(String serviceName, String methodName, String args3, Object[] args4, Class returnClass) throws Exception {
+	protected static Object invoke(String serviceName, String methodName, String namespace, Object[] parameter, Class returnClass) throws Exception {
 		// Always non-global and prefixed, so the URL is derived from the namespace.
-		Object[] results = (Object[]) invokeService(serviceName, methodName, args3, args4, new Class[] { returnClass }, false, true);
+		Object[] results = invokeService(serviceName, methodName, namespace, parameter, new Class[] { returnClass }, false, true);
 
 		// Only the first result is used; an empty or null result gives null.
 		if (results != null && results.length >= 1) {
@@ -136,13 +136,12 @@ public class ArcProxy {
 		try {
 			// A new client is created for every call.
 			RPCServiceClient rpcServiceClient = new RPCServiceClient();
-			EndpointReference targetEnurl = new EndpointReference(endpointUrl);
+			EndpointReference targetEndpoint = new EndpointReference(endpointUrl);
 			Options options = rpcServiceClient.getOptions();
 			// 300000 ms is five minutes per blocking call.
 			options.setTimeOutInMilliSeconds(300000);
-			options.setTo(targetEnurl);
-			QName m;
-			m = new QName(nameSpace, methodName);
+			options.setTo(targetEndpoint);
+			QName operation = new QName(nameSpace, methodName);
 
 			if (nameSpace.endsWith("/")) {
 				options.setAction(nameSpace + methodName);
@@ -153,7 +152,7 @@ public class ArcProxy {
 			// Without return types, each child element's text is returned as bytes in the platform
 			// charset. Elements with null text are skipped, so positions can shift.
 			if (returnType == null) {
-				OMElement result = rpcServiceClient.invokeBlocking(m, parameter);
+				OMElement result = rpcServiceClient.invokeBlocking(operation, parameter);
 
 				Iterator it = result.getChildElements();
 				
@@ -171,8 +170,7 @@ public class ArcProxy {
 				// An empty array when the response has no child elements.
 				return resultList.toArray(new Object[0]);
 			} else {
-				Object[] results = rpcServiceClient.invokeBlocking(m, parameter, returnType);
-				return results;
+				return rpcServiceClient.invokeBlocking(operation, parameter, returnType);
 			}
 		} catch (AxisFault e) {
 			log.error("Fehler bei Serviceaufruf: " + endpointUrl + " - method:" + methodName + " - namespace:" + nameSpace);
