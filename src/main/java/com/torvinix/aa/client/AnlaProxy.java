@@ -22,7 +22,7 @@ public class AnlaProxy extends StandardProxy {
 
 		// invoke wraps the bean in a one-element parameter array and returns the first result or
 		// null.
-		return (BobjStandard) invoke(serviceName, "insert", nameSpace, (Object) Converter.castWidthDeficit(anla, BobjAnla.class), BobjStandard.class);
+		return (BobjStandard) invoke(serviceName, "insert", nameSpace, Converter.castWidthDeficit(anla, BobjAnla.class), BobjStandard.class);
 	}
 
 	/**
@@ -54,8 +54,6 @@ public class AnlaProxy extends StandardProxy {
 		entityBean.setUser(user);
 		entityBean.setSessionId(sessionId);
 
-		ValidationError[] result = (ValidationError[]) invoke(serviceName, "validate", nameSpace, new Object[] { entityBean, list == null ? null : list.toArray(new Entry[0]) }, ValidationError[].class);
-
-		return result;
+		return (ValidationError[]) invoke(serviceName, "validate", nameSpace, new Object[] { entityBean, list == null ? null : list.toArray(new Entry[0]) }, ValidationError[].class);
 	}
 }

@@ -26,7 +26,7 @@ public class BerechtigungProxy extends StandardProxy {
 
 		// Uses the global endpoint. A null first result fails on unboxing, and an empty array
 		// fails on indexing.
-		return (Boolean)((Object[]) invokeService(serviceName, "checkPermission", nameSpace, new Object[] {b}, new Class[] { Boolean.class }, true))[0];
+		return (Boolean) invokeService(serviceName, "checkPermission", nameSpace, new Object[] {b}, new Class[] { Boolean.class }, true)[0];
 	}
 
 	public static String getFachlichesObjekt(String user, String sessionId, String techName) throws Exception {
@@ -43,7 +43,7 @@ public class BerechtigungProxy extends StandardProxy {
 		p.setUser(user);
 		// The login id is set to the user name.
 		p.setLoginId(user);
-		Object[] os = (Object[])invokeService(serviceName, "getPrincipal", nameSpace, new Object[] { p }, new Class[] {BobjPrincipal.class}, true); 
+		Object[] os = invokeService(serviceName, "getPrincipal", nameSpace, new Object[] { p }, new Class[] {BobjPrincipal.class}, true); 
 
 		if(os != null && os.length >= 1)
 			return (BobjPrincipal) os[0];

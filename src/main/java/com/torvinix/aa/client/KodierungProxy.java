@@ -22,7 +22,7 @@ public abstract class KodierungProxy extends StandardProxy  {
 	public List<BobjKodierung> invokeKodierungService(String serviceName, String methodName, String nameSpace, String user, String sessionId, Map<String,String> additionalParams) throws Exception {
 		Object[] parameter = new Object[] { new BobjStandard(user, sessionId) };
 
-		Object[] results = (Object[])invokeService(serviceName, methodName, nameSpace, parameter, new Class[] { BobjKodierung[].class });
+		Object[] results = invokeService(serviceName, methodName, nameSpace, parameter, new Class[] { BobjKodierung[].class });
 
 		// Both branches differ: Arrays.asList gives a fixed-size list backed by the array, while
 		// the empty case gives a growable list.

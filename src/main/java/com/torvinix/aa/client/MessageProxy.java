@@ -12,7 +12,7 @@ public class MessageProxy extends StandardProxy{
 
 		// Service name and namespace are fixed; the namespace resolves to the
 		// "/services/services/MessageService" endpoint.
-		Object[] os = (Object[])invokeService("MessageService", "getLoggedMsg", "http://message.service.torvinix.com", new Object[] { m }, new Class[] {String.class});
+		Object[] os = invokeService("MessageService", "getLoggedMsg", "http://message.service.torvinix.com", new Object[] { m }, new Class[] {String.class});
 
 		// Fails if the result array is empty.
 		return (String)os[0];
