@@ -42,9 +42,9 @@ public class SimpleWebServiceClient {
 		return response.toString();
 	}
 
-	public static String callForString(String url, String endpoint, String action, String body) throws IOException
+	public static String callForString(String endpoint, String className, String actionName, String requestData) throws IOException
 	{
-		String result = call(url, endpoint, action, body);
+		String result = call(endpoint, className, actionName, requestData);
 
 		if(result != null)
 		{
