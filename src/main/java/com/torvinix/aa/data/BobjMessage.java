@@ -12,11 +12,11 @@ public class BobjMessage extends BobjStandard {
 	public String code;
 	
 	/**
-	 * The sid literal equals BobjStandard.internalCode, so checkInternalCode passes for messages
+	 * The sid is set to BobjStandard.internalCode, so checkInternalCode passes for messages
 	 * built this way.
 	 */
 	public BobjMessage(String user) {
-			this.sid = "U09346IHDELW3JN798R3OI78V6DQ47SBCOJHYZ3Y7CP79O0";
+			this.sid = internalCode;
 			this.user = user;
 	}
 	
@@ -31,7 +31,7 @@ public class BobjMessage extends BobjStandard {
 	 * fachMsg and fachObjekt are left null here and need their setters.
 	 */
 	public BobjMessage(String user, String code, String techMsg, String techObjekt, String type) {
-		this.sid = "U09346IHDELW3JN798R3OI78V6DQ47SBCOJHYZ3Y7CP79O0";
+		this.sid = internalCode;
 		this.user = user;
 		this.code = code;
 		this.techMsg = techMsg;

@@ -30,17 +30,17 @@ public abstract class SobjStandard extends BobjStandard {
 	String sortCode;
 	
 	/**
-	 * Re-sets sid to the same value as internalCode, so checkInternalCode is true after
+	 * Re-sets sid to internalCode, so checkInternalCode is true after
 	 * construction.
 	 */
 	public SobjStandard() {
 		super();
-		this.sid = "U09346IHDELW3JN798R3OI78V6DQ47SBCOJHYZ3Y7CP79O0";
+		this.sid = internalCode;
 	}
 	
 	public SobjStandard(String user) {
 		super();
-		this.sid = "U09346IHDELW3JN798R3OI78V6DQ47SBCOJHYZ3Y7CP79O0";
+		this.sid = internalCode;
 		this.user = user;
 	}
 	
