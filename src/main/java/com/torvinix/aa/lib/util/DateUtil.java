@@ -20,10 +20,10 @@ public class DateUtil {
 	static public final String timeFormatString = "HH:mm";
 
 	// yyyy-MM-dd HH:mm:ss.SSS
-	static public final java.text.SimpleDateFormat fullFormat = new java.text.SimpleDateFormat(fullFormatString);
-	static public final java.text.SimpleDateFormat dateTimeFormat = new java.text.SimpleDateFormat(dateTimeFormatString);
-	static public final java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat(dateFormatString);
-	static public final java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat(timeFormatString);
+	static public final SimpleDateFormat fullFormat = new SimpleDateFormat(fullFormatString);
+	static public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat(dateTimeFormatString);
+	static public final SimpleDateFormat dateFormat = new SimpleDateFormat(dateFormatString);
+	static public final SimpleDateFormat timeFormat = new SimpleDateFormat(timeFormatString);
 
 	// +++ Init
 	static {
@@ -35,11 +35,11 @@ public class DateUtil {
 		timeFormat.setLenient(false);
 	}
 
-	static public synchronized String toFullFormat(Date date) throws java.text.ParseException {
+	static public synchronized String toFullFormat(Date date) throws ParseException {
 		return fullFormat.format(date);
 	}
 	
-	static public synchronized String toFullFormat(String dateValue, String timeValue) throws java.text.ParseException {
+	static public synchronized String toFullFormat(String dateValue, String timeValue) throws ParseException {
 		// Null or empty input is returned as is. A null date with a non-empty string cannot reach
 		// the lines below.
 		if (Validator.empty(dateValue)) return dateValue;
@@ -53,33 +53,33 @@ public class DateUtil {
 		return fullFormat.format(parseDateTime(dateFormat.format(date) + " " + timeFormat.format(time)));
 	}
 
-	static public synchronized String toTimeFormat(String value) throws java.text.ParseException {
+	static public synchronized String toTimeFormat(String value) throws ParseException {
 		if (Validator.empty(value)) return value;
 		return timeFormat.format(parseTime(value));
 	}
 	
-	static public synchronized String toDateFormat(String value) throws java.text.ParseException {
+	static public synchronized String toDateFormat(String value) throws ParseException {
 		if (Validator.empty(value)) return value;
 		return dateFormat.format(parseDate(value));
 	}
 	
-	static public synchronized String toDateFormat(Date date) throws java.text.ParseException {
+	static public synchronized String toDateFormat(Date date) throws ParseException {
 		if (date == null) return null;
 		return dateFormat.format(date);
 	}
 
-	static public synchronized String toDateTimeFormat(String value) throws java.text.ParseException {
+	static public synchronized String toDateTimeFormat(String value) throws ParseException {
 		if (Validator.empty(value)) return value;
 		// This goes through parse, so a date, a date with time or a full value is accepted.
 		return dateTimeFormat.format(parse(value));
 	}
 	
-	static public synchronized String toFullFormat(String value) throws java.text.ParseException {
+	static public synchronized String toFullFormat(String value) throws ParseException {
 		if (Validator.empty(value)) return value;
 		return fullFormat.format(parse(value));
 	}
 	
-	static public synchronized Date parse(String value) throws java.text.ParseException {
+	static public synchronized Date parse(String value) throws ParseException {
 		if (Validator.empty(value)) return null;
 		// The checks run from shortest to longest pattern, and their order matters. "12:30" is a
 		// time, "1.2.24" a date, a 16-character value is dd.MM.yyyy HH:mm, up to 23 characters is
@@ -96,12 +96,12 @@ public class DateUtil {
 		if (value.length() <= fullFormatString.length()) {
 			return parseFull(value);
 		}
-		throw new java.text.ParseException(Message.getText("error-wrongDateFormat") + " [" + value + "]", 0);
+		throw new ParseException(Message.getText("error-wrongDateFormat") + " [" + value + "]", 0);
 	}
 	
-	static public synchronized Date parseDateTime(String value) throws java.text.ParseException {
+	static public synchronized Date parseDateTime(String value) throws ParseException {
 		if (Validator.empty(value)) return null;
-		Date date = null;;
+		Date date = null;
 		// Values longer than 16 characters fall through to parseDate, which parses them with the
 		// full format.
 		if (value.length() <= dateTimeFormatString.length()) {
@@ -113,11 +113,11 @@ public class DateUtil {
 		return new Date(date.getTime());
 	}
 	
-	static public synchronized Date parseDate(String value) throws java.text.ParseException {
+	static public synchronized Date parseDate(String value) throws ParseException {
 		if (Validator.empty(value)) return null;
 		Date date = null;
 		// Up to 10 characters is read as dd.MM.yyyy. Longer values use the full format.
-		if (value.length() <= 10) {
+		if (value.length() <= dateFormatString.length()) {
 			String[] parts = value.split("\\.");
 			if (parts.length == 3 && parts[2].length() <= 2) {
 				int year = Integer.parseInt(parts[2]);
@@ -134,7 +134,7 @@ public class DateUtil {
 		return new Date(date.getTime());
 	}
 	
-	static public synchronized Date parseTime(String value) throws java.text.ParseException {
+	static public synchronized Date parseTime(String value) throws ParseException {
 		if (Validator.empty(value)) return null;
 		// Up to 5 characters is read as HH:mm. Longer values must match the full format.
 		if (value.length() <= timeFormatString.length()) {
@@ -145,7 +145,7 @@ public class DateUtil {
 		}
 	}
 	
-	static public synchronized Date parseFull(String value) throws java.text.ParseException {
+	static public synchronized Date parseFull(String value) throws ParseException {
 		if (Validator.empty(value)) return null;
 		return new Date(fullFormat.parse(value).getTime());
 	}
